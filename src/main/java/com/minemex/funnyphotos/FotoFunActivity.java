@@ -17,6 +17,8 @@ public class FotoFunActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.splashcom);
+		// the daily feed: asks the feed server now and every 24 hours
+		startService(new Intent(this, TimeService.class));
 		
 		new Handler().postDelayed(new Runnable() {
 

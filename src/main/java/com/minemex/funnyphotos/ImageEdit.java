@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -15,6 +14,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -589,29 +589,28 @@ public class ImageEdit extends Activity {
                     File viewerFile = new File(sdCardFile, "Funny Photo Effects");
                     viewerFile.mkdirs();
                     // Picks the first unused name, FunnyPhotoEffects0.png, FunnyPhotoEffects1.png,
-                    // and so on. The entry is registered in MediaStore before any bytes are
-                    // written.
+                    // and so on.
                     for (int i = 0; i < Integer.MAX_VALUE; i++) {
                         imageFile = new File(viewerFile, "FunnyPhotoEffects" + i + ".png");
                         if (imageFile.exists()) {
                             continue;
                         } else {
                             imageFile.createNewFile();
-                            ContentValues values = new ContentValues();
-                            values.put(MediaStore.Images.Media.DATA, imageFile.getAbsolutePath());
-                            values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-                            getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                             break;
                         }
                     }
                     FileOutputStream fileStream = new FileOutputStream(imageFile);
-                    // Written as JPEG at quality 70, matching the MIME type registered above.
+                    // Written as JPEG at quality 70, matching the MIME type registered below.
                     b.compress(Bitmap.CompressFormat.JPEG, 70, fileStream);
                     fileStream.close();
+                    // MediaStore takes no file path (DATA) from an app: the media scanner
+                    // registers the written file.
+                    MediaScannerConnection.scanFile(this, new String[]{imageFile.getAbsolutePath()},
+                            new String[]{"image/jpeg"}, null);
                     return true;
                 } else {
                     Log.e("", "IOUtility - Cannot write to SD Card");
-                    return true;
+                    return false;
                 }
             }
         } catch (Exception e) {
@@ -671,9 +670,9 @@ public class ImageEdit extends Activity {
             }
         }
 
-        // Display width goes into newHeight and display height into newWidth. Example: 720x1280
-        // display and a 1000x500 photo gives 1280x640.
-        return getResizedBitmap(bitmap, getWindowManager().getDefaultDisplay().getWidth(), getWindowManager().getDefaultDisplay().getHeight());
+        // Display height goes into newHeight and display width into newWidth. Example: 720x1280
+        // display and a 400x600 photo gives 853x1280.
+        return getResizedBitmap(bitmap, getWindowManager().getDefaultDisplay().getHeight(), getWindowManager().getDefaultDisplay().getWidth());
     }
 
 
