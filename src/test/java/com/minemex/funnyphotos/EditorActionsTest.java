@@ -42,9 +42,7 @@ public class EditorActionsTest {
 
     @Before
     public void openPhotoWithASticker() throws Exception {
-        File photo = Photos.write(new File(System.getProperty("java.io.tmpdir"), "actions.png"),
-                313, 470, Color.BLUE);
-        editor = Photos.openEditor(photo);
+        editor = Photos.openEditor(Color.BLUE);
         jay = editor.findViewById(R.id.jay);
         sticker = OverlayTest.pickSticker(editor, R.id.nose, 0);
     }

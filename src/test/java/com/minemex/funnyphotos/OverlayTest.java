@@ -26,8 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-
 @RunWith(RobolectricTestRunner.class)
 public class OverlayTest {
 
@@ -36,9 +34,7 @@ public class OverlayTest {
 
     @Before
     public void openPhoto() throws Exception {
-        File photo = Photos.write(new File(System.getProperty("java.io.tmpdir"), "overlay.png"),
-                313, 470, Color.LTGRAY);
-        editor = Photos.openEditor(photo);
+        editor = Photos.openEditor(Color.LTGRAY);
         jay = editor.findViewById(R.id.jay);
     }
 

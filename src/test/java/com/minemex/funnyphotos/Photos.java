@@ -30,8 +30,9 @@ final class Photos {
         return file;
     }
 
-    /** Opens the editor on a photo file, as the camera path of SelectImageActivity does. */
-    static ImageEdit openEditor(File photo) {
+    /** Opens the editor on a 313x470 photo of one colour, as the camera path of SelectImageActivity does. */
+    static ImageEdit openEditor(int color) throws IOException {
+        File photo = write(new File(System.getProperty("java.io.tmpdir"), "photo.png"), 313, 470, color);
         Intent intent = new Intent().setData(Uri.fromFile(photo)).putExtra("camera", true);
         ImageEdit editor = Robolectric.buildActivity(ImageEdit.class, intent).setup().get();
         idle();
