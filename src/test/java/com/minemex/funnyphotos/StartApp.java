@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 
 import standin.StandInServer;
@@ -39,7 +40,7 @@ public class StartApp {
                 "Face Swap@Swap faces with friends@http://apps.example/faceswap".getBytes());
         Files.write(new File(feed, "switch.php").toPath(), "install".getBytes());
         Files.copy(new File("src/main/res/drawable/ic_launcher.png").toPath(),
-                new File(feed, "icon.png").toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                new File(feed, "icon.png").toPath(), StandardCopyOption.REPLACE_EXISTING);
         StandInServer server = new StandInServer(feed);
 
         Context context = RuntimeEnvironment.getApplication();
