@@ -106,9 +106,10 @@ public class ImageEdit extends Activity {
         jay = (RelativeLayout) findViewById(R.id.jay);
         Uri u = getIntent().getParcelableExtra("image");
         Bitmap b1 = getIntent().getParcelableExtra("bitmap");
-        fromCamera = getIntent().getExtras().getBoolean("camera");
+        fromCamera = getIntent().getBooleanExtra("camera", false);
         // With neither an "image" Uri nor a "bitmap" extra, the image comes from the intent data,
-        // and isOutSide tells convertBitmap to read it as a file URI.
+        // and isOutSide tells convertBitmap to read it as a file URI, or a content URI through
+        // MediaStore.
         if (u != null || b1 != null) {
         } else {
 
@@ -191,6 +192,11 @@ public class ImageEdit extends Activity {
 
             alert.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int whichButton) {
+                    // Empty text adds nothing: its zero-width bitmap can't be made.
+                    if (input.length() == 0) {
+                        dialog.dismiss();
+                        return;
+                    }
                     // Text is always drawn at size 100 in opaque black, whatever colour the brush
                     // picker holds.
                     Bitmap bmp = textAsBitmap(input.getText().toString(), 100, 0xFF000000);
@@ -380,6 +386,7 @@ public class ImageEdit extends Activity {
             int idx = cursor
                     .getColumnIndex(MediaStore.Images.ImageColumns.DATA);
             result = cursor.getString(idx);
+            cursor.close();
         }
         return result;
     }
@@ -635,11 +642,11 @@ public class ImageEdit extends Activity {
 
         Bitmap bitmap = null;
         File f;
-        // An outside URI must be an absolute, hierarchical URI that java.io.File accepts, i.e.
-        // "file:". Otherwise the File constructor throws. Both flags are reset, so only this first
-        // load takes the outside path.
+        // An outside "file:" URI goes to java.io.File as it is; any other outside URI is resolved
+        // like the gallery's below. Both flags are reset, so only this first load takes the
+        // outside path.
         if (isOutSide) {
-            f = new File(new URI(uri.toString()));
+            f = "file".equals(uri.getScheme()) ? new File(new URI(uri.toString())) : new File(getRealPathFromURI(uri));
             isOutSide = false;
             fromCamera = false;
         } else {

@@ -129,6 +129,14 @@ public class OverlayTest {
     }
 
     @Test
+    public void okOnEmptyTextAddsNothing() {
+        editor.findViewById(R.id.text).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Photos.idle();
+        assertEquals(1, jay.getChildCount());
+    }
+
+    @Test
     public void tattoosAreComingSoon() {
         editor.findViewById(R.id.tattoos).performClick();
         AlertDialog soon = ShadowAlertDialog.getLatestAlertDialog();

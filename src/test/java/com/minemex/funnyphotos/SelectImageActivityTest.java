@@ -47,9 +47,8 @@ public class SelectImageActivityTest {
         assertEquals(Color.RED, photo.getBitmap().getPixel(150, 200));
     }
 
-    @Test
-    public void galleryPhotoOpensInTheEditor() throws Exception {
-        // The photo is in the host's MediaStore, which gives its file through the DATA column.
+    /** A 400x600 photo in the host's MediaStore, which gives its file through the DATA column. */
+    private Uri galleryPhoto() throws Exception {
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DISPLAY_NAME, "a.png");
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
@@ -59,10 +58,21 @@ public class SelectImageActivityTest {
         Photos.write(new File(row.getString(row.getColumnIndex(MediaStore.Images.Media.DATA))),
                 400, 600, Color.RED);
         row.close();
+        return picked;
+    }
 
+    @Test
+    public void galleryPhotoOpensInTheEditor() throws Exception {
+        Uri picked = galleryPhoto();
         picker.findViewById(R.id.gallery).performClick();
         assertEquals(Intent.ACTION_PICK, shadowOf(picker).peekNextStartedActivityForResult().intent.getAction());
         assertShowsFittedPhoto(answer(new Intent().setData(picked)));
+    }
+
+    @Test
+    public void photoAnotherAppGivesAsContentUriWithNoExtrasOpensInTheEditor() throws Exception {
+        Intent view = new Intent(Intent.ACTION_VIEW).setData(galleryPhoto());
+        assertShowsFittedPhoto(Robolectric.buildActivity(ImageEdit.class, view).setup().get());
     }
 
     @Test
