@@ -40,7 +40,7 @@ public class DBhelper {
             values.put("icon", out.toByteArray());
         }
         values.put("name", employee.getName());
-        values.put("description", employee.getAge());
+        values.put("description", employee.getDesc());
         values.put("link", employee.getLINK());
         values.put("install", employee.getInstall());
         db.insert(TABLE, null, values);

@@ -26,7 +26,7 @@ public String getName() {
   return name;
 }
 
-public String getAge() {
+public String getDesc() {
   return desc;
 }
 
