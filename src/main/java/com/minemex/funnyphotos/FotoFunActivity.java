@@ -45,7 +45,7 @@ public class FotoFunActivity extends Activity {
 			@Override
 			public void run() {
 			}
-		}, 1500);
+		}, SPLASH_TIME);
 	}
 	@Override
 	  public void onBackPressed() {

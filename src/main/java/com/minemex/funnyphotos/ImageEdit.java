@@ -12,6 +12,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.media.MediaScannerConnection;
@@ -66,7 +67,7 @@ public class ImageEdit extends Activity {
     private ArrayList<View> draggableviews = new ArrayList<View>();
     private static File imageFile;
     private int selectionId;
-    private int selectedColor = 0xFF000000;
+    private int selectedColor = Color.BLACK;
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
@@ -132,14 +133,14 @@ public class ImageEdit extends Activity {
             // overlays clipped to it.
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
                     main.getWidth(), main.getHeight());
-            lp.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+            lp.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             jay.setLayoutParams(lp);
             drawcontrols();
             drawCategories();
         } catch (Exception e) {
             Toast.makeText(this,
                     "Problem with the selected image please select another image.",
-                    0).show();
+                    Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -199,7 +200,7 @@ public class ImageEdit extends Activity {
                     }
                     // Text is always drawn at size 100 in opaque black, whatever colour the brush
                     // picker holds.
-                    Bitmap bmp = textAsBitmap(input.getText().toString(), 100, 0xFF000000);
+                    Bitmap bmp = textAsBitmap(input.getText().toString(), 100, Color.BLACK);
                     SandboxView sandboxView = new SandboxView(ImageEdit.this, bmp, selectionId);
                     jay.addView(sandboxView);
                     draggableviews.add(sandboxView);
@@ -512,7 +513,7 @@ public class ImageEdit extends Activity {
                 Bitmap save = jay.getDrawingCache();
                 boolean success = saveImageToSDCard(save);
                 if (success) {
-                    Toast.makeText(ImageEdit.this, "Saved successfully", 0).show();
+                    Toast.makeText(ImageEdit.this, "Saved successfully", Toast.LENGTH_SHORT).show();
                 }
 
                 // Turning the cache off discards the bitmap from getDrawingCache, so saving has to
@@ -970,7 +971,7 @@ public class ImageEdit extends Activity {
                             Bitmap save = jay.getDrawingCache();
                             boolean success = saveImageToSDCard(save);
                             if (success) {
-                                Toast.makeText(ImageEdit.this, "Saved successfully", 0).show();
+                                Toast.makeText(ImageEdit.this, "Saved successfully", Toast.LENGTH_SHORT).show();
                             }
 
                             jay.setDrawingCacheEnabled(false);
