@@ -412,7 +412,7 @@ public class ImageEdit extends Activity {
             @Override
             public void onClick(final View v) {
                 if (jay.getChildCount() > 1) {
-                    View sb = (View) jay
+                    View sb = jay
                             .getChildAt(jay.getChildCount() - 1);
                     if (sb instanceof SignatureView) {
                         SignatureView signatureView = (SignatureView) sb;
@@ -445,7 +445,7 @@ public class ImageEdit extends Activity {
                 // Redo pops the most recently undone view and appends it again as the top child,
                 // so the overlay indices line up again.
                 if (unDoneViews.size() > 0) {
-                    View sb = (View) unDoneViews.get(unDoneViews.size() - 1);
+                    View sb = unDoneViews.get(unDoneViews.size() - 1);
                     if (sb instanceof SignatureView) {
                         SignatureView signatureView = (SignatureView) sb;
                         selectionId = signatureView.getSelectedCategory();
