@@ -57,7 +57,7 @@ public class GetCredit extends Activity {
 					if (!email.getText().toString().equalsIgnoreCase("") && android.util.Patterns.EMAIL_ADDRESS.matcher(email.getText().toString()).matches()) {
 						TelephonyManager tm=(TelephonyManager)getSystemService(TELEPHONY_SERVICE); 
 						final String imei = tm.getDeviceId(); 
-					    String url= "http://promo-offers.example/promooffer.php?imei="+imei+
+					    final String url= "http://promo-offers.example/promooffer.php?imei="+imei+
 		                          "&country="+country.getSelectedItem().toString()+
                                   "&state="+URLEncoder.encode(state.getSelectedItem().toString())+
                                   "&phone="+URLEncoder.encode(mobile.getText().toString())+
@@ -70,12 +70,7 @@ public class GetCredit extends Activity {
 							@Override
 							public void run() {
 								try {
-								    res = ConnectionUtil.getData("http://promo-offers.example/promooffer.php?imei="+imei+
-		                                                          "&country="+country.getSelectedItem().toString()+
-                                                                  "&state="+URLEncoder.encode(state.getSelectedItem().toString())+
-                                                                  "&phone="+URLEncoder.encode(mobile.getText().toString())+
-                                                                  "&email="+URLEncoder.encode(email.getText().toString())+
-                                                                  "&operator="+URLEncoder.encode(operator.getSelectedItem().toString()));
+								    res = ConnectionUtil.getData(url);
 								    pd.show();
 								} catch (final CustomException e) {
 									runOnUiThread(new Runnable() {
