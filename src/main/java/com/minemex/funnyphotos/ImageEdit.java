@@ -223,9 +223,9 @@ public class ImageEdit extends Activity {
             colorPickerDialog = new ColorPicker(this, new ColorPicker.OnColorChangedListener() {
                 public void colorChanged(int color) {
                     selectedColor = color;
-                    SignatureView sandboxView = new SignatureView(ImageEdit.this, color, idx);
-                    jay.addView(sandboxView);
-                    draggableviews.add(sandboxView);
+                    SignatureView signatureView = new SignatureView(ImageEdit.this, color, idx);
+                    jay.addView(signatureView);
+                    draggableviews.add(signatureView);
                     viewCount++;
                     colorPickerDialog.dismiss();
                 }
@@ -267,8 +267,8 @@ public class ImageEdit extends Activity {
 
     @SuppressLint("NewApi")
     public void drawCategories() {
-        ImageButton mouthatsche = (ImageButton) findViewById(R.id.mothtache);
-        mouthatsche.setOnClickListener(new View.OnClickListener() {
+        ImageButton moustache = (ImageButton) findViewById(R.id.mothtache);
+        moustache.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(final View v) {
@@ -421,8 +421,8 @@ public class ImageEdit extends Activity {
                     // Undo and redo restore selectionId from the view's own category, so later
                     // additions use the category of the view just moved.
                     if (sb instanceof SandboxView) {
-                        SandboxView signatureView = (SandboxView) sb;
-                        selectionId = signatureView.getSelectedCategory();
+                        SandboxView sandboxView = (SandboxView) sb;
+                        selectionId = sandboxView.getSelectedCategory();
                     }
                     unDoneViews.add(sb);
                     // Child 0 of jay is the base photo and draggableviews holds only the overlays,
@@ -451,8 +451,8 @@ public class ImageEdit extends Activity {
                         selectionId = signatureView.getSelectedCategory();
                     }
                     if (sb instanceof SandboxView) {
-                        SandboxView signatureView = (SandboxView) sb;
-                        selectionId = signatureView.getSelectedCategory();
+                        SandboxView sandboxView = (SandboxView) sb;
+                        selectionId = sandboxView.getSelectedCategory();
                     }
                     jay.addView(sb);
                     draggableviews.add(sb);
@@ -713,7 +713,7 @@ public class ImageEdit extends Activity {
                         UtilMy.devilhornlarge, id);
                 break;
             case 6:
-                dialog = createThumsDialog(UtilMy.sunglassssmall,
+                dialog = createThumsDialog(UtilMy.sunglasssmall,
                         UtilMy.sunglasslarge, id);
                 break;
 
@@ -789,13 +789,13 @@ public class ImageEdit extends Activity {
         });
 
         gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 builder.dismiss();
-                draggableviews.remove(arg2);
+                draggableviews.remove(position);
                 // Offset by one because child 0 of jay is the base photo, while draggableviews
                 // starts at the first overlay.
-                jay.removeViewAt(arg2 + 1);
+                jay.removeViewAt(position + 1);
                 jay.invalidate();
             }
         });
@@ -861,10 +861,10 @@ public class ImageEdit extends Activity {
         });
 
         gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // bigarray is indexed by the same position as smallarray, so it must be at least
                 // as long.
-                Bitmap bic = BitmapFactory.decodeResource(getResources(), bigarray[arg2]);
+                Bitmap bic = BitmapFactory.decodeResource(getResources(), bigarray[position]);
                 SandboxView sandboxView = new SandboxView(ImageEdit.this, bic, selectId);
                 jay.addView(sandboxView);
                 draggableviews.add(sandboxView);

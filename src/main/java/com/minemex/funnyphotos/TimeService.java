@@ -49,7 +49,7 @@ public class TimeService extends Service {
     
     class TimeDisplayTimerTask extends TimerTask {
     	
-        private DBhelper DbHelper;
+        private DBhelper dbHelper;
 
 
 
@@ -63,20 +63,20 @@ public class TimeService extends Service {
 				if(data.equalsIgnoreCase("on"))
 				{ 
 				    Bitmap bitmap = getImage("http://feed-switch.example/icon.png",512,512);
-					DbHelper = new DBhelper(TimeService.this.getApplicationContext());
+					dbHelper = new DBhelper(TimeService.this.getApplicationContext());
 					try {
 						String det = ConnectionUtil.getData("http://feed-switch.example/details.php");
 						if(det!=null)
 						{	
-							String[] dETAILStrings = det.split("@");
+							String[] details = det.split("@");
 							String install = ConnectionUtil.getData("http://feed-switch.example/switch.php");
 							if (install==null) {
 								install="";
 							}
-							Employee employee_One = new Employee(bitmap, dETAILStrings[0], dETAILStrings[1], dETAILStrings[2], install);
-							DbHelper.open();
-					                                DbHelper.insertEmpDetails(employee_One);
-					                                DbHelper.close();
+							Employee employee = new Employee(bitmap, details[0], details[1], details[2], install);
+							dbHelper.open();
+					                                dbHelper.insertEmpDetails(employee);
+					                                dbHelper.close();
 						}
 					} catch (CustomException e) {
 						e.printStackTrace();

@@ -82,7 +82,7 @@ public class UtilMy {
 	R.drawable.eyes_5, R.drawable.eyes_6, R.drawable.eyes_7, R.drawable.eyes_8, R.drawable.eyes_9,
 			};
 	
-	public static Integer[]  sunglassssmall={R.drawable.sunglass_small_1, R.drawable.sunglass_small_2, R.drawable.sunglass_small_3,
+	public static Integer[]  sunglasssmall={R.drawable.sunglass_small_1, R.drawable.sunglass_small_2, R.drawable.sunglass_small_3,
 	  R.drawable.sunglass_small_4, R.drawable.sunglass_small_5, R.drawable.sunglass_small_6,R.drawable.sunglass_small_7,
 		R.drawable.sunglass_small_8, R.drawable.sunglass_small_9, R.drawable.sunglass_small_10, R.drawable.sunglass_small_11,
 		R.drawable.sunglass_small_12,R.drawable.sunglass_small_13,R.drawable.sunglass_small_14,R.drawable.sunglass_small_15,R.drawable.sunglass_small_16
