@@ -43,11 +43,11 @@ public class TimeService extends Service {
             mTimer = new Timer();
         }
         // schedule task
-        mTimer.scheduleAtFixedRate(new TimeDisplayTimerTask(), 0, NOTIFY_INTERVAL);
+        mTimer.scheduleAtFixedRate(new FeedTimerTask(), 0, NOTIFY_INTERVAL);
     }
 
     
-    class TimeDisplayTimerTask extends TimerTask {
+    class FeedTimerTask extends TimerTask {
     	
         private DBhelper dbHelper;
 

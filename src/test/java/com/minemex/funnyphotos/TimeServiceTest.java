@@ -94,7 +94,7 @@ public class TimeServiceTest {
     public void iconOver512IsLeftOut() throws Exception {
         serve("on", 600);
         TimeService service = Robolectric.buildService(TimeService.class).get();
-        service.new TimeDisplayTimerTask().run();
+        service.new FeedTimerTask().run();
 
         Cursor row = feedRows(context);
         row.moveToFirst();
@@ -106,7 +106,7 @@ public class TimeServiceTest {
     public void switchOffStoresNothing() throws Exception {
         serve("off", 64);
         TimeService service = Robolectric.buildService(TimeService.class).get();
-        service.new TimeDisplayTimerTask().run();
+        service.new FeedTimerTask().run();
         assertFalse(context.getDatabasePath("feed.db").exists());
     }
 }
